@@ -97,9 +97,8 @@ public class AndroidNetworking {
     }
 
     private void send(final Consumer<String> onText, final Consumer<ANError> onError) {
-        OkHttpClient httpClient = client != null ? client : new OkHttpClient();
         RequestBody content = RequestBody.create(JSON, body != null ? body.toString() : "");
-        final Call call = httpClient.newCall(new Request.Builder().url(url).post(content).build());
+        final Call call = client.newCall(new Request.Builder().url(url).post(content).build());
         inFlight.add(call);
         call.enqueue(new Callback() {
             @Override

@@ -4,6 +4,8 @@ import static com.dranovo.prayaan.Screens.dialogText;
 import static com.dranovo.prayaan.Screens.follow;
 import static com.dranovo.prayaan.Screens.latestDialog;
 import static com.dranovo.prayaan.Screens.openTab;
+import static com.dranovo.prayaan.Screens.row;
+import static com.dranovo.prayaan.Screens.text;
 import static com.dranovo.prayaan.Screens.type;
 import static com.dranovo.prayaan.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -69,9 +71,7 @@ public class FestServerJobsTest {
         RecyclerView list = main.findViewById(R.id.recycler_home);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.tv_nonotif).getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        assertEquals("Quiz", ((TextView) list.getChildAt(0).findViewById(R.id.tv_notif_head)).getText().toString());
+        assertEquals("Quiz", text(row(main, R.id.recycler_home, 0), R.id.tv_notif_head));
 
         pullToRefresh(main);
         waitFor(() -> !refresh.isRefreshing());
@@ -146,7 +146,7 @@ public class FestServerJobsTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         UpdateActivity update = follow(main, UpdateActivity.class);
         assertEquals("Prayaan ID : " + pid, ((TextView) update.findViewById(R.id.tv_pid)).getText().toString());
-        assertEquals("Asha", ((TextView) update.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("Asha", text(update.findViewById(android.R.id.content), R.id.et_name));
         assertTrue(((CheckBox) update.findViewById(R.id.cb_coding)).isChecked());
         assertFalse(((CheckBox) update.findViewById(R.id.cb_quiz)).isChecked());
 

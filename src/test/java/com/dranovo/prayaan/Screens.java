@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -60,6 +62,18 @@ final class Screens {
         Dialog dialog = latestDialog();
         TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
         return view == null ? "" : view.getText().toString();
+    }
+
+    /** Lays the list out tall enough for every row to be bound, and returns row n's view. */
+    static View row(Activity activity, int listId, int n) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

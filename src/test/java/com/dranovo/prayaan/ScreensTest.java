@@ -4,6 +4,8 @@ import static com.dranovo.prayaan.Screens.dialogText;
 import static com.dranovo.prayaan.Screens.follow;
 import static com.dranovo.prayaan.Screens.latestDialog;
 import static com.dranovo.prayaan.Screens.openTab;
+import static com.dranovo.prayaan.Screens.row;
+import static com.dranovo.prayaan.Screens.text;
 import static com.dranovo.prayaan.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,18 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ScreensTest {
 
     private final EventDataGetter events = new EventDataGetter();
-
-    /** Lays the list out tall enough for every row to be bound, and returns row n's view. */
-    private static View row(Activity activity, int listId, int n) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static int imageRes(View parent, int id) {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
