@@ -166,7 +166,7 @@ public class FestServerJobsTest {
     public void loginFailures() throws Exception {
         String pid = register("9876543210");
         MainActivity wrongPhone = login(pid, "9876543299");
-        waitFor(() -> !dialogText(R.id.tv_alert_title).startsWith("Registration"));
+        waitFor(() -> dialogText(R.id.tv_alert_title).equals("Error"));
         assertEquals("Invalid Prayaan ID or Phone Number", dialogText(R.id.tv_alert_subtitle));
         assertNull(shadowOf(wrongPhone).getNextStartedActivity());
 
