@@ -72,7 +72,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
         int color2 = generator.getColor(""+notifTitle.get(position)); // The color is specific to the title
 
         // The thumbnail is the title's first character upper-cased on a round coloured badge; an
-        // empty title makes charAt(0) throw StringIndexOutOfBoundsException.
+        // empty title gets an empty badge.
         TextDrawable thumb_text = TextDrawable.builder()
                 .beginConfig()
                     .textColor(Color.WHITE)
@@ -80,7 +80,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
                     .fontSize(35)
                     .toUpperCase()
                 .endConfig()
-                .buildRound(""+notifTitle.get(position).charAt(0), color2);
+                .buildRound(notifTitle.get(position).isEmpty() ? "" : ""+notifTitle.get(position).charAt(0), color2);
 
         viewHolder.img_notif_thumb.setImageDrawable(thumb_text);
 

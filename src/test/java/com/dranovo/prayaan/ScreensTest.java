@@ -150,6 +150,7 @@ public class ScreensTest {
         assertEquals(9, ((ViewGroup) empty.findViewById(R.id.custom_indicator)).getChildCount());
 
         NotifDB db = new NotifDB(RuntimeEnvironment.getApplication());
+        db.insertNotif("", "Hall B is open", "8:00");
         db.insertNotif("welcome", "Fest opens at 9", "9:00");
         db.insertNotif("results", "See http://www.events.example/results", "17:00");
         db.close();
@@ -159,6 +160,7 @@ public class ScreensTest {
         assertEquals("results", text(first, R.id.tv_notif_head));
         assertEquals("17:00", text(first, R.id.tv_notif_time));
         assertEquals("welcome", text(row(main, R.id.recycler_home, 1), R.id.tv_notif_head));
+        assertEquals("", text(row(main, R.id.recycler_home, 2), R.id.tv_notif_head));
         assertTrue(((ImageView) first.findViewById(R.id.img_notif_thumb)).getDrawable() instanceof TextDrawable);
 
         first.performClick();
