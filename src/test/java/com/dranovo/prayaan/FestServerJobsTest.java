@@ -176,6 +176,23 @@ public class FestServerJobsTest {
         waitFor(() -> dialogText(R.id.tv_alert_title).equals("Login failed"));
     }
 
+    /** The screen turns while a refresh and then a login are pending; their answers come after. */
+    @Test
+    public void answersAfterTheScreenTurnsAreDropped() throws Exception {
+        MainActivity home = openTab(Screens.HOME);
+        home.recreate();
+        pullToRefresh(home);
+        String pid = register("9876543210");
+        MainActivity main = openTab(Screens.REGISTER);
+        type(main, R.id.et_pid, pid);
+        type(main, R.id.et_login_phone, "9876543210");
+        main.recreate();
+        main.findViewById(R.id.btn_login).performClick();
+        Thread.sleep(500);
+        Screens.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void cancellingTheProgressDialogStopsTheLogin() throws Exception {
         String pid = register("9876543210");

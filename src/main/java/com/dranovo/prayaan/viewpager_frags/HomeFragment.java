@@ -104,6 +104,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if(getActivity()==null)
+                            return;
                         parseJSONpushDB(response.toString());
 
                     }

@@ -101,6 +101,8 @@ public class RegisterFragment extends Fragment
                 .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
+                        if(getActivity()==null)
+                            return;
                         cpd.dismissCPD();
 
                         try
@@ -116,6 +118,8 @@ public class RegisterFragment extends Fragment
 
                     @Override
                     public void onError(ANError error) {
+                        if(getActivity()==null)
+                            return;
                         cpd.dismissCPD();
                         resultDialog("Login failed","Error in connection, try again after some time");
 
