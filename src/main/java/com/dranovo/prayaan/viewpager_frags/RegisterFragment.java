@@ -154,7 +154,7 @@ public class RegisterFragment extends Fragment
             getActivity().startActivity(update_intent);
 
         } catch (JSONException e) {
-
+            resultDialog("Error","Invalid Prayaan ID or Phone Number");
         }
 
     }
