@@ -115,7 +115,7 @@ public class EventDetailsActivity extends AppCompatActivity{
         tv_prize.setTextColor(eventDataGetter.getRightGradient(pos));
         // View.setBackground exists from API 16. Below that these three calls are skipped, and the
         // layout's default backgrounds and button color stay.
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             img_detail_grad.setBackground(eventDataGetter.getGradient(pos)); //set gradient
             ll_detail.setBackground(eventDataGetter.getSolidGradient(pos)); //set background
             fab_coord.setBackgroundTintList(ColorStateList.valueOf(eventDataGetter.getRightGradient(pos))); //set fab_coord colour

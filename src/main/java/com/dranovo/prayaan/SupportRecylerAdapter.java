@@ -52,7 +52,7 @@ public class SupportRecylerAdapter extends RecyclerView.Adapter<SupportRecylerAd
             @Override
             public void onClick(View v) {
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.
-                Intent callIntend = new Intent("android.intent.action.DIAL");
+                Intent callIntend = new Intent(Intent.ACTION_DIAL);
                 // For example "tel:+910000000001".
                 callIntend.setData(Uri.parse("tel:" + supportData.getPhone(position)));
                 context.startActivity(callIntend);

@@ -39,7 +39,7 @@ public class EventsFragment extends Fragment implements RecyclerItemClickListene
     private void initViews()
     {
         int rvcolumns;
-        if(getActivity().getResources().getConfiguration().orientation==1)
+        if(getActivity().getResources().getConfiguration().orientation==Configuration.ORIENTATION_PORTRAIT)
             rvcolumns=1;
         else
             rvcolumns=2;
