@@ -220,8 +220,7 @@ class EventDataGetter {
      * The right-hand color alone as an opaque ARGB int, used for accent text and the button tint.
      */
     Integer getRightGradient(int pos){
-        Integer color = Color.parseColor("#" + right_grad[pos]);
-        return color;
+        return Color.parseColor("#" + right_grad[pos]);
     }
 
     public String getGeneral_rules() {
