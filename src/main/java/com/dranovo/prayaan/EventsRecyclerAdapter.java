@@ -93,8 +93,8 @@ public class EventsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             headerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent update_intent = new Intent(activity, GeneralRulesActivity.class);
-                    activity.startActivity(update_intent);
+                    Intent rules_intent = new Intent(activity, GeneralRulesActivity.class);
+                    activity.startActivity(rules_intent);
                 }
             });
         } else if (holder instanceof ItemViewHolder) {
