@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** The jobs that talk to the fest's server, against the stand-in on this machine's port 80. */
+/** The screens that talk to the fest's server, against the stand-in on this machine's port 80. */
 @RunWith(RobolectricTestRunner.class)
-public class FestServerJobsTest {
+public class ServerCallsTest {
 
     private FestServer server;
 
